@@ -16,7 +16,7 @@ package api.ref {
       import play.api.mvc.HandlerRef
       new HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Metadata]).getDefinitions(), 
-        new play.core.Router.HandlerDef(this, "api.Metadata", "getDefinitions", Seq(), "GET", """""", prefix + "api/metadata/definitions")
+        new play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Metadata", "getDefinitions", Seq(), "GET", """""", prefix + "api/metadata/definitions")
       )
     }
                         
@@ -29,7 +29,7 @@ package api.ref {
       import play.api.mvc.HandlerRef
       new HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Metadata]).getUrl(in_url), 
-        new play.core.Router.HandlerDef(this, "api.Metadata", "getUrl", Seq(classOf[String]), "GET", """""", prefix + "api/metadata/url/$in_url<.+>")
+        new play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Metadata", "getUrl", Seq(classOf[String]), "GET", """""", prefix + "api/metadata/url/$in_url<.+>")
       )
     }
                         
@@ -41,7 +41,7 @@ package api.ref {
       import play.api.mvc.HandlerRef
       new HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Metadata]).searchByFilters(tokenList, count), 
-        new play.core.Router.HandlerDef(this, "api.Metadata", "searchByFilters", Seq(classOf[Option[String]], classOf[Option[Int]]), "GET", """""", prefix + "api/metadata/search")
+        new play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Metadata", "searchByFilters", Seq(classOf[Option[String]], classOf[Option[Int]]), "GET", """""", prefix + "api/metadata/search")
       )
     }
                         
@@ -53,7 +53,7 @@ package api.ref {
       import play.api.mvc.HandlerRef
       new HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Metadata]).deleteDefinition(id), 
-        new play.core.Router.HandlerDef(this, "api.Metadata", "deleteDefinition", Seq(classOf[UUID]), "DELETE", """""", prefix + "admin/metadata/definitions/$id<[^/]+>")
+        new play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Metadata", "deleteDefinition", Seq(classOf[UUID]), "DELETE", """""", prefix + "admin/metadata/definitions/$id<[^/]+>")
       )
     }
                         
@@ -62,7 +62,7 @@ package api.ref {
       import play.api.mvc.HandlerRef
       new HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Metadata]).addUserMetadata(), 
-        new play.core.Router.HandlerDef(this, "api.Metadata", "addUserMetadata", Seq(), "POST", """""", prefix + "api/metadata.jsonld")
+        new play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Metadata", "addUserMetadata", Seq(), "POST", """""", prefix + "api/metadata.jsonld")
       )
     }
                         
@@ -74,7 +74,7 @@ package api.ref {
       import play.api.mvc.HandlerRef
       new HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Metadata]).addDefinition(), 
-        new play.core.Router.HandlerDef(this, "api.Metadata", "addDefinition", Seq(), "POST", """""", prefix + "api/metadata/definitions")
+        new play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Metadata", "addDefinition", Seq(), "POST", """""", prefix + "api/metadata/definitions")
       )
     }
                         
@@ -83,7 +83,7 @@ package api.ref {
       import play.api.mvc.HandlerRef
       new HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Metadata]).getDefinition(id), 
-        new play.core.Router.HandlerDef(this, "api.Metadata", "getDefinition", Seq(classOf[UUID]), "GET", """""", prefix + "api/metadata/definitions/$id<[^/]+>")
+        new play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Metadata", "getDefinition", Seq(classOf[UUID]), "GET", """""", prefix + "api/metadata/definitions/$id<[^/]+>")
       )
     }
                         
@@ -92,7 +92,7 @@ package api.ref {
       import play.api.mvc.HandlerRef
       new HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Metadata]).search(), 
-        new play.core.Router.HandlerDef(this, "api.Metadata", "search", Seq(), "POST", """""", prefix + "api/metadata/search")
+        new play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Metadata", "search", Seq(), "POST", """""", prefix + "api/metadata/search")
       )
     }
                         
@@ -104,7 +104,7 @@ package api.ref {
       import play.api.mvc.HandlerRef
       new HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Metadata]).removeMetadata(id), 
-        new play.core.Router.HandlerDef(this, "api.Metadata", "removeMetadata", Seq(classOf[UUID]), "DELETE", """""", prefix + "api/metadata.jsonld/$id<[^/]+>")
+        new play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Metadata", "removeMetadata", Seq(classOf[UUID]), "DELETE", """""", prefix + "api/metadata.jsonld/$id<[^/]+>")
       )
     }
                         
