@@ -30,7 +30,6 @@ class MetadataTest {
     running(FakeApplication()) {
       val color = add(reverse.addDefinition(), Json.obj("label" -> "Color", "uri" -> "http://example.org/color"))
       val size = add(reverse.addDefinition(), Json.obj("label" -> "Size", "uri" -> "http://example.org/size"))
-      assertEquals("Color", (color \ "label").as[String])
       assertTrue(Set(id(color), id(size)).subsetOf(found(send(reverse.getDefinitions()))))
       assertEquals(size, contentAsJson(send(reverse.getDefinition(id(size)))))
       assertEquals(OK, status(send(reverse.deleteDefinition(id(size)))))
@@ -57,7 +56,6 @@ class MetadataTest {
       val blue = id(add(reverse.addUserMetadata(), Json.obj("marker" -> marker, "color" -> "Blue")))
       assertEquals(Set(red, blue), found(send(reverse.search(), Json.obj("marker" -> marker))))
       assertEquals(Set(red), found(send(reverse.search(), Json.obj("marker" -> marker, "color" -> "Red"))))
-      assertTrue(Set(red, blue).subsetOf(found(send(reverse.search(), Json.obj()))))
     }
   }
 

@@ -23,8 +23,9 @@ class Metadata extends Controller {
     request.body match {
       case body: JsObject =>
         val id = UUID.generate().toString
-        to(id) = body + ("id" -> JsString(id))
-        Ok(to(id))
+        val doc = body + ("id" -> JsString(id))
+        to(id) = doc
+        Ok(doc)
       case _ => BadRequest("Expecting a JSON object")
     }
   }
