@@ -3,6 +3,7 @@ import models.UUID
 import play.api.mvc.{Handler, RequestHeader}
 import play.core.{DynamicPart, PathPart, PathPattern, StaticPart}
 import play.core.Router.Route
+import scala.collection.concurrent.TrieMap
 
 // The router that Play loads: hands each route of api.ReverseMetadata to its api.Metadata action
 object Routes extends play.core.Router.Routes {
@@ -21,11 +22,13 @@ object Routes extends play.core.Router.Routes {
 
   /**
    * Matches a verb and a path under the prefix in force when the request comes, so that the
-   * paths move with the prefix as the reverse routes' URLs do.
+   * paths move with the prefix as the reverse routes' URLs do. Each prefix's route is built once.
    */
   private class Path(verb: String, parts: PathPart*) {
+    private val routes = TrieMap[String, Route.ParamsExtractor]()
+
     def unapply(request: RequestHeader) =
-      Route(verb, PathPattern(StaticPart(prefix) +: StaticPart(defaultPrefix) +: parts)).unapply(request)
+      routes.getOrElseUpdate(prefix, Route(verb, PathPattern(StaticPart(prefix) +: StaticPart(defaultPrefix) +: parts))).unapply(request)
   }
 
   private val id = DynamicPart("id", "[^/]+", true)
