@@ -18,16 +18,20 @@ object Metadata {
 class Metadata extends Controller {
   import Metadata._
 
-  // Stores a JSON object under a new id and answers with it and its "id"
-  private def add(to: TrieMap[String, JsObject]) = Action(parse.json) { request =>
+  // Answers a body that is not a JSON object with a BadRequest
+  private def withObject(answer: JsObject => Result) = Action(parse.json) { request =>
     request.body match {
-      case body: JsObject =>
-        val id = UUID.generate().toString
-        val doc = body + ("id" -> JsString(id))
-        to(id) = doc
-        Ok(doc)
+      case body: JsObject => answer(body)
       case _ => BadRequest("Expecting a JSON object")
     }
+  }
+
+  // Stores a JSON object under a new id and answers with it and its "id"
+  private def add(to: TrieMap[String, JsObject]) = withObject { body =>
+    val id = UUID.generate().toString
+    val doc = body + ("id" -> JsString(id))
+    to(id) = doc
+    Ok(doc)
   }
 
   private def remove(from: TrieMap[String, JsObject], id: UUID) = Action {
@@ -51,12 +55,8 @@ class Metadata extends Controller {
   def removeMetadata(id: UUID) = remove(userMetadata, id)
 
   // A document matches when each field of the body is a top-level field of it with an equal value
-  def search() = Action(parse.json) { request =>
-    request.body match {
-      case query: JsObject =>
-        Ok(JsArray(userMetadata.values.filter(doc => query.fields.forall { case (k, v) => doc.value.get(k) == Some(v) }).toSeq))
-      case _ => BadRequest("Expecting a JSON object")
-    }
+  def search() = withObject { query =>
+    Ok(JsArray(userMetadata.values.filter(doc => query.fields.forall { case (k, v) => doc.value.get(k) == Some(v) }).toSeq))
   }
 
   // A document matches when every word of tokenList occurs, ignoring case, in its JSON text
